@@ -1,0 +1,23 @@
+// Stand-in for Minecraft's PlayerAdvancements.
+package net.minecraft.server;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementProgress;
+
+public class PlayerAdvancements {
+	private final Map<Advancement, AdvancementProgress> progress = new HashMap<>();
+
+	public AdvancementProgress m_135996_(Advancement advancement) {
+		return progress.computeIfAbsent(advancement, a -> new AdvancementProgress(a.criteria()));
+	}
+
+	public boolean m_135988_(Advancement advancement, String criterion) {
+		boolean awarded = m_135996_(advancement).m_8196_(criterion);
+		if (awarded)
+			System.out.println("[server] advancement " + advancement.id() + ": criterion " + criterion + " awarded");
+		return awarded;
+	}
+}
