@@ -82,7 +82,7 @@ public class MinecraftServer {
 	public void command(String line) {
 		String[] words = line.trim().split("\\s+");
 		if (words.length == 2 && words[0].equals("tick") && words[1].matches("\\d+")) {
-			for (int i = Integer.parseInt(words[1]); i > 0; i--)
+			for (int i = Integer.parseInt(words[1]); i > 0; i--, overworld.gameTime++, clientLevel.gameTime++)
 				for (TickEvent.Phase phase : TickEvent.Phase.values())
 					for (Player player : List.of(clientPlayer, serverPlayer))
 						bus.post(new TickEvent.PlayerTickEvent(phase, player));

@@ -9,6 +9,7 @@ import net.minecraft.world.entity.player.Player;
 
 public class Level implements LevelAccessor {
 	private final boolean clientSide;
+	public long gameTime;
 
 	public Level(boolean clientSide) {
 		this.clientSide = clientSide;
@@ -16,6 +17,10 @@ public class Level implements LevelAccessor {
 
 	public boolean m_5776_() {
 		return clientSide;
+	}
+
+	public long m_46467_() {
+		return gameTime;
 	}
 
 	public MinecraftServer m_7654_() {

@@ -10,6 +10,7 @@ import net.mcreator.diminishinghealth.network.DiminishingHealthModVariables.MapV
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.ai.attributes.Attributes;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
 import org.junit.jupiter.api.*;
 import org.junit.jupiter.api.io.TempDir;
@@ -42,6 +43,10 @@ class DiminishingHealthTest {
 	void run(String... commands) {
 		for (String command : commands)
 			server.command(command);
+	}
+
+	void tickASecondPlayerBeforeTheNextTick() {
+		server.bus.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.END, new ServerPlayer(server, server.overworld)));
 	}
 
 	static List<Object> values(MapVariables vars) {
@@ -98,6 +103,7 @@ class DiminishingHealthTest {
 		MapVariables vars = start("");
 		vars.determination_on_cooldown = true;
 		vars.determination_cooldown_duration = 1.5;
+		tickASecondPlayerBeforeTheNextTick();
 		run("tick 1");
 		assertEquals(List.of(true, 0.5), List.of(vars.determination_on_cooldown, vars.determination_cooldown_duration));
 		run("tick 1");
@@ -107,7 +113,9 @@ class DiminishingHealthTest {
 	@Test
 	void passiveRecoveryRestoresAShareOfTheOriginalAndTellsThePlayerOnce() throws Exception {
 		MapVariables vars = start(TIMERS + "\"Time Between Recoveries\" = 5.0\n");
-		run("die", "tick 4");
+		run("die");
+		tickASecondPlayerBeforeTheNextTick();
+		run("tick 4");
 		assertEquals(10, vars.currentMaxHealth);
 		run("tick 1");
 		assertEquals(List.of(11.0, 0.0), List.of(vars.currentMaxHealth, vars.RecoveryDayTicks));

@@ -54,7 +54,7 @@ public class DiminishingHealthConfigConfiguration {
 		ORIGINAL_MAX_HEALTH = BUILDER.comment("Your original max health before any penalties are applied. Keep it updated if another mod permanently chances your health. Temporary buffs or effects do not count. Default = 20").define("Max Default Health", 20.0);
 		BUILDER.pop();
 		BUILDER.push("Health Recovery Timers and Cooldowns - Values in ticks - 20 ticks per second");
-		// Compared with RecoveryDayTicks, which gains one on every end-phase player tick.
+		// Compared with RecoveryDayTicks, which gains one on every game tick with a player on.
 		HEALING_TIMER = BUILDER.comment("How much time (in ticks) must pass before passive recovery triggers again. Default = 24000 (1 full day)").define("Time Between Recoveries", 24000.0);
 		// Stored as a double and compared with a whole-number death count, so a fractional value
 		// such as 2.5 behaves like 3.

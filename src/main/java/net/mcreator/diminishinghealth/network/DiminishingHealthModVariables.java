@@ -25,6 +25,8 @@ public class DiminishingHealthModVariables {
 		public boolean determination_on_cooldown = false;
 		public double determination_cooldown_duration = 0;
 		public double RecoveryDayTicks = 0;
+		// The game tick each timer last counted, so it counts once a tick however many players are on.
+		public long recoveryCountedTick = -1, cooldownCountedTick = -1;
 
 		public static MapVariables load(CompoundTag tag) {
 			MapVariables data = new MapVariables();

@@ -15,8 +15,8 @@ import net.minecraftforge.fml.common.Mod;
 public class DeterminationCooldownProcedure {
     @SubscribeEvent
     public static void onPlayerTick(TickEvent.PlayerTickEvent event) {
-        // Player ticks fire in both START and END phases. Filtering to END keeps this to one
-        // decrement per player per tick.
+        // Player ticks fire in both START and END phases. Filtering to END, and the game tick
+        // check below, keep this to one decrement per tick.
         if (event.phase == TickEvent.Phase.END) {
             LevelAccessor world = event.player.m_9236_();
 
@@ -34,7 +34,8 @@ public class DeterminationCooldownProcedure {
         if (entity == null)
             return;
         if (entity instanceof Player) {
-            if ((true == (DiminishingHealthModVariables.MapVariables.get(world).determination_on_cooldown))) {
+            if ((true == (DiminishingHealthModVariables.MapVariables.get(world).determination_on_cooldown)) && DiminishingHealthModVariables.MapVariables.get(world).cooldownCountedTick != entity.m_9236_().m_46467_()) {
+                DiminishingHealthModVariables.MapVariables.get(world).cooldownCountedTick = entity.m_9236_().m_46467_();
                 DiminishingHealthModVariables.MapVariables.get(world).determination_cooldown_duration = (DiminishingHealthModVariables.MapVariables.get(world).determination_cooldown_duration) - 1;
                 DiminishingHealthModVariables.MapVariables.get(world).syncData(world);
                 // Once the duration reaches zero or below, the flag is cleared and the duration

@@ -27,9 +27,9 @@ import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.registries.ForgeRegistries;
 
 /**
- * Every end-phase player tick advances the shared recovery counter. When it reaches HEALING_TIMER
- * while the current max is below the original, a share of the original max is restored and the
- * count restarts.
+ * The first end-phase player tick of each game tick advances the shared recovery counter. When it
+ * reaches HEALING_TIMER while the current max is below the original, a share of the original max
+ * is restored and the count restarts.
  */
 @Mod.EventBusSubscriber
 public class PassiveHealthRecoverProcedure
@@ -62,8 +62,12 @@ public class PassiveHealthRecoverProcedure
         {
             // The counter rises even at full health and is reset only here or on death. It can
             // therefore sit far above the timer until max health is next lowered.
-            DiminishingHealthModVariables.MapVariables.get(world).RecoveryDayTicks = (DiminishingHealthModVariables.MapVariables.get(world).RecoveryDayTicks) + 1;
-            DiminishingHealthModVariables.MapVariables.get(world).syncData(world);
+            if (DiminishingHealthModVariables.MapVariables.get(world).recoveryCountedTick != entity.m_9236_().m_46467_())
+            {
+                DiminishingHealthModVariables.MapVariables.get(world).recoveryCountedTick = entity.m_9236_().m_46467_();
+                DiminishingHealthModVariables.MapVariables.get(world).RecoveryDayTicks = (DiminishingHealthModVariables.MapVariables.get(world).RecoveryDayTicks) + 1;
+                DiminishingHealthModVariables.MapVariables.get(world).syncData(world);
+            }
 
             if (((DiminishingHealthModVariables.MapVariables.get(world).currentMaxHealth) < (DiminishingHealthConfigConfiguration.ORIGINAL_MAX_HEALTH.get())) && ((DiminishingHealthModVariables.MapVariables.get(world).RecoveryDayTicks) >= DiminishingHealthConfigConfiguration.HEALING_TIMER.get()))
             {
